@@ -1,0 +1,273 @@
+package red.box.apps.macrophotoframe;
+
+import android.Manifest;
+import android.annotation.TargetApi;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.support.annotation.NonNull;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.vorlonsoft.android.rate.AppRate;
+import com.vorlonsoft.android.rate.StoreType;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import red.box.apps.macrophotoframe.adapter.AdListAdapt;
+import red.box.apps.macrophotoframe.helper.Constants;
+import red.box.apps.macrophotoframe.other.Glob;
+import red.box.apps.macrophotoframe.pojo.Ad;
+import red.box.apps.macrophotoframe.pojo.IsNetworkConnection;
+import red.box.apps.macrophotoframe.pojo.SpacingItemDecoration;
+import red.box.apps.macrophotoframe.retrofit.retrofit.ApiUtils;
+
+import unnamed.AppRateClickListener;
+import unnamed.ShareClickListener;
+import unnamed.MoreClickListener;
+import unnamed.NoThanksListener;
+import unnamed.ExitListener;
+import unnamed.RateUsListener;
+import unnamed.AdsCallback;
+import unnamed.FirstOptionClickListener;
+import unnamed.SecondOptionClickListener;
+
+public class StartingActivity extends AppCompatActivity {
+    LinearLayout optionOne;
+    public static Uri mImageCaptureUri;
+    LinearLayout optionTwo;
+    @BindView(R.id.activity_starting)
+    LinearLayout activityStarting;
+    @BindView(R.id.adView)
+    AdView adView;
+    @BindView(R.id.rec_ads)
+    RecyclerView recAds;
+    @BindView(R.id.ll_second)
+    LinearLayout llSecond;
+    @BindView(R.id.ll_share)
+    LinearLayout llshare;
+    @BindView(R.id.ll_more)
+    LinearLayout llmore;
+    public ProgressDialog progressDialog;
+    public static String folderpath;
+    public AdListAdapt adListAdapt;
+    public ArrayList<Ad> ads = new ArrayList();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN. It is set before setContentView so
+        // the layout is inflated already full-screen.
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_starting);
+        ButterKnife.bind(this);
+        adView.loadAd(new AdRequest.Builder().build());
+        // The rating prompt is only set up when Play Services is not missing. Without it, AppRate
+        // is never configured or shown.
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) != ConnectionResult.SERVICE_MISSING) {
+            // The byte arguments are AppRate's thresholds: zero install days, three launches, and
+            // a reminder after two days or two more launches.
+            AppRate.with(this).setStoreType(StoreType.GOOGLEPLAY).setInstallDays((byte) 0).setLaunchTimes((byte) 3)
+                    .setRemindInterval((byte) 2).setRemindLaunchTimes((byte) 2).setShowLaterButton(true).setDebug(false)
+                    .setOnClickButtonListener(new AppRateClickListener(this)).monitor();
+            if (AppRate.with(this).getStoreType() == StoreType.GOOGLEPLAY) {
+                if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) != ConnectionResult.SERVICE_MISSING) {
+                    AppRate.showRateDialogIfMeetsConditions(this);
+                }
+            } else {
+                AppRate.showRateDialogIfMeetsConditions(this);
+            }
+        }
+        this.optionOne = (LinearLayout) findViewById(R.id.option_one);
+        this.optionTwo = (LinearLayout) findViewById(R.id.option_two);
+        this.llmore = (LinearLayout) findViewById(R.id.ll_more);
+        // This is a static field, so every screen reads the path last computed here. It is rebuilt
+        // on each onCreate.
+        folderpath = Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.app_name);
+        // Storage and wallpaper permissions are only requested at runtime on API 27 and below.
+        if (Build.VERSION.SDK_INT <= 27) {
+            int hasReadExternalStorage = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+            int hasWriteExternalStorage = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int hasSetWallpaper = ContextCompat.checkSelfPermission(this, Manifest.permission.SET_WALLPAPER);
+            int hasSetWallpaperHint = ContextCompat.checkSelfPermission(this, Manifest.permission.SET_WALLPAPER_HINTS);
+            List<String> permissions = new ArrayList();
+            // A result of 0 is PERMISSION_GRANTED. Only permissions not yet granted go into the
+            // request.
+            if (hasWriteExternalStorage != 0) {
+                permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            }
+            if (hasReadExternalStorage != 0) {
+                permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
+            }
+            if (hasSetWallpaper != 0) {
+                permissions.add(Manifest.permission.SET_WALLPAPER);
+            }
+            if (hasSetWallpaperHint != 0) {
+                permissions.add(Manifest.permission.SET_WALLPAPER_HINTS);
+            }
+            if (!permissions.isEmpty()) {
+                // Request code 1 falls to the default branch of onRequestPermissionsResult, so the
+                // answer to this batch is ignored.
+                ActivityCompat.requestPermissions(this, (String[]) permissions.toArray(new String[permissions.size()]), 1);
+            }
+        }
+        this.optionOne.setOnClickListener(new FirstOptionClickListener(this));
+        this.optionTwo.setOnClickListener(new SecondOptionClickListener(this));
+        this.llshare.setOnClickListener(new ShareClickListener(this));
+        this.llmore.setOnClickListener(new MoreClickListener(this));
+        this.progressDialog = new ProgressDialog(this);
+        this.progressDialog.setMessage("please Wait.....");
+        this.progressDialog.setCancelable(false);
+        // The ad list is only fetched when running under the original package name
+        if (getPackageName().equalsIgnoreCase("red.box.apps.macrophotoframe")) {
+            if (IsNetworkConnection.checkNetworkConnection(this)) {
+                // ads is created with the field, so it is never null here. It is cleared first so
+                // a second onCreate does not append to an old list.
+                if (this.ads != null) {
+                    this.ads.clear();
+                    this.progressDialog.show();
+                }
+                Log.d("TAG", "Call API Ads DATA6");
+                ApiUtils.getService().getAdsData(6).enqueue(new AdsCallback(this));
+            } else {
+                this.recAds.setVisibility(View.GONE);
+            }
+        }
+        // The adapter is attached after the request is queued. Retrofit delivers callbacks on the
+        // main thread, so they cannot run before onCreate returns.
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
+        // Orientation 0 is horizontal. With a span count of 1 the ads show as a single scrolling
+        // row.
+        layoutManager.setOrientation(0);
+        this.recAds.setLayoutManager(layoutManager);
+        this.recAds.setHasFixedSize(true);
+        this.recAds.addItemDecoration(new SpacingItemDecoration(1, Constants.dpToPx(this, -1), true));
+        // The adapter keeps the same ads list the callback fills, so the list must stay this
+        // instance and must not be replaced.
+        this.adListAdapt = new AdListAdapt(this, this.ads);
+        this.recAds.setAdapter(this.adListAdapt);
+    }
+
+    @Override
+    @TargetApi(27)
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        switch (requestCode) {
+            // Code 6 is the code this activity itself re-requests below. A grant leads straight
+            // into sharing.
+            case 6:
+                if (grantResults[0] == 0) {
+                    Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher_round);
+                    // The launcher icon is written as a PNG to the external cache on each grant,
+                    // overwriting any earlier image.png.
+                    File imagePath = new File(getExternalCacheDir() + "/" + "image.png");
+                    try {
+                        FileOutputStream fout = new FileOutputStream(imagePath);
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fout);
+                        fout.flush();
+                        fout.close();
+                        String string = ("https://play.google.com/store/apps/details?id=" + getPackageName());
+                        Intent share = new Intent("android.intent.action.SEND");
+                        share.setType("image/*");
+                        share.putExtra("android.intent.extra.TEXT", "Created By " + string);
+                        share.putExtra("android.intent.extra.STREAM", Uri.fromFile(imagePath));
+                        startActivity(Intent.createChooser(share, "Share Image using"));
+                        return;
+                    } catch (Exception e) {
+                        // Any I/O failure is rethrown unchecked, so a failed write ends the
+                        // activity instead of being ignored.
+                        throw new RuntimeException(e);
+                    }
+                } else if (Build.VERSION.SDK_INT <= 27) {
+                    // Ask again for read access while it is still denied
+                    if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                        // The request reuses code 6, so its answer comes back into this same case.
+                        requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 6);
+                        return;
+                    }
+                    return;
+                } else {
+                    return;
+                }
+            default:
+                return;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // -1 is RESULT_OK. Cancelled pick or crop results fall through and are ignored.
+        if (resultCode == -1) {
+            String[] filePath;
+            Cursor c;
+            String picturePath;
+            switch (requestCode) {
+                case 2:
+                    // "_data" is the MediaStore column holding the file path of the picked image.
+                    filePath = new String[]{"_data"};
+                    c = getContentResolver().query(data.getData(), filePath, null, null, null);
+                    c.moveToFirst();
+                    picturePath = c.getString(c.getColumnIndex(filePath[0]));
+                    c.close();
+                    // Glob.bitmap and mImageCaptureUri are set before CropActivity starts, so both
+                    // hold the new pick when it opens.
+                    Glob.bitmap = BitmapFactory.decodeFile(picturePath);
+                    mImageCaptureUri = data.getData();
+                    // Code 3 routes the crop result to EditActivity only when the crop returns
+                    // RESULT_OK.
+                    startActivityForResult(new Intent(this, CropActivity.class), 3);
+                    return;
+                case 3:
+                    startActivity(new Intent(this, EditActivity.class));
+                    return;
+                default:
+                    return;
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
+        alertDialogBuilder.setMessage("Thank you for joining us. We will provide better as much as possible for all users. Please Rate us by click below button.");
+        alertDialogBuilder.setCancelable(true);
+        alertDialogBuilder.setNeutralButton("No Thanks", new NoThanksListener(this));
+        alertDialogBuilder.setPositiveButton("Exit", new ExitListener(this));
+        alertDialogBuilder.setNegativeButton("Rate Us", new RateUsListener(this));
+        alertDialogBuilder.create().show();
+    }
+
+    /**
+     * Request code 2 must match the first case in onActivityResult, or the picked image is
+     * dropped.
+     */
+    public static void pickImage(StartingActivity mainActivity) {
+        Intent getIntent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+        getIntent.setType("image/*");
+        mainActivity.startActivityForResult(Intent.createChooser(getIntent, "Complete action using"), 2);
+    }
+}
