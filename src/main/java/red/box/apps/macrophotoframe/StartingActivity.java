@@ -92,7 +92,7 @@ public class StartingActivity extends AppCompatActivity {
             // The byte arguments are AppRate's thresholds: zero install days, three launches, and
             // a reminder after two days or two more launches.
             AppRate.with(this).setStoreType(StoreType.GOOGLEPLAY).setInstallDays((byte) 0).setLaunchTimes((byte) 3)
-                    .setRemindInterval((byte) 2).setRemindLaunchTimes((byte) 2).setShowLaterButton(true).setDebug(false)
+                    .setRemindInterval((byte) 2).setRemindLaunchesNumber((byte) 2).setShowLaterButton(true).setDebug(false)
                     .setOnClickButtonListener(new AppRateClickListener(this)).monitor();
             if (AppRate.with(this).getStoreType() == StoreType.GOOGLEPLAY) {
                 if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) != ConnectionResult.SERVICE_MISSING) {

@@ -1,0 +1,6 @@
+package red.box.apps.macrophotoframe.pojo;
+
+public class Ad {
+    public String appName;
+    public String packageName;
+}
