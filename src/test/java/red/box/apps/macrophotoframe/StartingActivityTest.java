@@ -146,6 +146,7 @@ public class StartingActivityTest {
         File file = new File(a.getCacheDir(), "photo.png");
         Bitmap picked = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
         picked.eraseColor(Color.GREEN);
+        picked.setPixel(0, 0, Color.RED);
         picked.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
         Uri photo = Uri.parse("content://photos/7");
         shadowOf(a.getContentResolver()).setCursor(photo, new BaseCursor() {
@@ -172,7 +173,7 @@ public class StartingActivityTest {
         }
         Bitmap framed = BitmapFactory.decodeFile(new File(StartingActivity.folderpath).listFiles()[0].getPath());
         assertEquals("24x24", framed.getWidth() + "x" + framed.getHeight());
-        assertEquals(Color.GREEN, framed.getPixel(12, 12));
+        assertEquals(Color.GREEN, framed.getPixel(2, 2));
         assertNotEquals(Color.GREEN, framed.getPixel(0, 0));
         assertEquals(2, optionTwo(a).getChildCount());
     }
