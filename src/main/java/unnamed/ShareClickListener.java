@@ -6,7 +6,6 @@ import android.view.View;
 
 import red.box.apps.macrophotoframe.StartingActivity;
 
-/** Code 6: onRequestPermissionsResult shares once storage is granted. */
 public class ShareClickListener implements View.OnClickListener {
     final StartingActivity activity;
 

@@ -35,6 +35,7 @@ import com.vorlonsoft.android.rate.StoreType;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -203,7 +204,7 @@ public class StartingActivity extends AppCompatActivity {
                     }
                 } else if (Build.VERSION.SDK_INT <= 27) {
                     // Ask again for read access while it is still denied
-                    if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                    if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0 && shouldShowRequestPermissionRationale("android.permission.READ_EXTERNAL_STORAGE")) {
                         // The request reuses code 6, so its answer comes back into this same case.
                         requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 6);
                         return;
@@ -230,12 +231,23 @@ public class StartingActivity extends AppCompatActivity {
                     // "_data" is the MediaStore column holding the file path of the picked image.
                     filePath = new String[]{"_data"};
                     c = getContentResolver().query(data.getData(), filePath, null, null, null);
-                    c.moveToFirst();
-                    picturePath = c.getString(c.getColumnIndex(filePath[0]));
-                    c.close();
+                    picturePath = null;
+                    if (c != null && c.moveToFirst() && c.getColumnIndex(filePath[0]) >= 0) {
+                        picturePath = c.getString(c.getColumnIndex(filePath[0]));
+                    }
+                    if (c != null) {
+                        c.close();
+                    }
                     // Glob.bitmap and mImageCaptureUri are set before CropActivity starts, so both
                     // hold the new pick when it opens.
                     Glob.bitmap = BitmapFactory.decodeFile(picturePath);
+                    if (Glob.bitmap == null) {
+                        try (InputStream in = getContentResolver().openInputStream(data.getData())) {
+                            Glob.bitmap = BitmapFactory.decodeStream(in);
+                        } catch (Exception e) {
+                            return;
+                        }
+                    }
                     mImageCaptureUri = data.getData();
                     // Code 3 routes the crop result to EditActivity only when the crop returns
                     // RESULT_OK.

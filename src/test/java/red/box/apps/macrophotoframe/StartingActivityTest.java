@@ -22,6 +22,7 @@ import com.vorlonsoft.android.rate.AppRate;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.List;
 
 import okhttp3.mockwebserver.*;
 
@@ -29,7 +30,7 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.fakes.BaseCursor;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.*;
 
 import red.box.apps.macrophotoframe.retrofit.retrofit.ApiUtils;
@@ -45,7 +46,6 @@ public class StartingActivityTest {
     @Before
     public void freshInstall() throws Exception {
         ApiUtils.BASE_URL = server.url("/").toString();
-        // AppRate keeps the first test's context
         Field appRate = AppRate.class.getDeclaredField("singleton");
         appRate.setAccessible(true);
         appRate.set(null, null);
@@ -149,25 +149,13 @@ public class StartingActivityTest {
         picked.setPixel(0, 0, Color.RED);
         picked.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
         Uri photo = Uri.parse("content://photos/7");
-        shadowOf(a.getContentResolver()).setCursor(photo, new BaseCursor() {
-            public boolean moveToFirst() {
-                return true;
-            }
-
-            public int getColumnIndex(String column) {
-                return column.equals("_data") ? 0 : -1;
-            }
-
-            public String getString(int column) {
-                return file.getPath();
-            }
-
-            public void close() {
-            }
-        });
+        RoboCursor paths = new RoboCursor();
+        paths.setColumnNames(List.of("_data"));
+        paths.setResults(new Object[][]{{file.getPath()}});
+        shadowOf(a.getContentResolver()).setCursor(photo, paths);
         assertNull(pickAndCrop(a, photo, false));
         for (int n = 1; n <= 2; n++) {
-            EditActivity edit = Robolectric.buildActivity(EditActivity.class, pickAndCrop(a, photo, true)).setup().get();
+            EditActivity edit = Robolectric.buildActivity(EditActivity.class, pickAndCrop(a, n == 1 ? photo : Uri.fromFile(file), true)).setup().get();
             root(edit.getWindow()).getChildAt(0).performClick();
             assertEquals(n, new File(StartingActivity.folderpath).list().length);
         }
@@ -183,7 +171,7 @@ public class StartingActivityTest {
         StartingActivity a = launch();
         a.findViewById(R.id.ll_share).performClick();
         assertEquals(6, shadowOf(a).getLastRequestedPermission().requestCode);
-        started(a); // the system's permission screen
+        started(a);
         String[] storage = shadowOf(a).getLastRequestedPermission().requestedPermissions;
         a.onRequestPermissionsResult(6, storage, new int[]{-1});
         assertNull(started(a));
@@ -213,7 +201,6 @@ public class StartingActivityTest {
         assertTrue(a.isFinishing());
     }
 
-    /** 1 Rate, 2 Remind me later, 3 No thanks. */
     static void tapRater(int button) {
         root(ShadowDialog.getLatestDialog().getWindow()).getChildAt(button).performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
