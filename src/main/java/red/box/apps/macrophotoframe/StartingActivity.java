@@ -232,10 +232,10 @@ public class StartingActivity extends AppCompatActivity {
                     filePath = new String[]{"_data"};
                     c = getContentResolver().query(data.getData(), filePath, null, null, null);
                     picturePath = null;
-                    if (c != null && c.moveToFirst() && c.getColumnIndex(filePath[0]) >= 0) {
-                        picturePath = c.getString(c.getColumnIndex(filePath[0]));
-                    }
                     if (c != null) {
+                        if (c.moveToFirst() && c.getColumnIndex(filePath[0]) >= 0) {
+                            picturePath = c.getString(c.getColumnIndex(filePath[0]));
+                        }
                         c.close();
                     }
                     // Glob.bitmap and mImageCaptureUri are set before CropActivity starts, so both
