@@ -24,7 +24,7 @@ public class StartingActivity$AppRater {
 
     public void app_launched(Context mContext) {
         // Once dontshowagain is true, launches are no longer counted and no dialog appears.
-        SharedPreferences prefs = mContext.getSharedPreferences("apprater", 0);
+        SharedPreferences prefs = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE);
         if (!prefs.getBoolean("dontshowagain", false)) {
             SharedPreferences.Editor editor = prefs.edit();
             Long launch_count = Long.valueOf(prefs.getLong("launch_count", 0) + 1);
@@ -48,8 +48,7 @@ public class StartingActivity$AppRater {
         final Dialog dialog = new Dialog(mContext);
         dialog.setTitle("Rate Macro Photo Frame");
         LinearLayout ll = new LinearLayout(mContext);
-        // 1 is LinearLayout.VERTICAL, which stacks the text above the three buttons.
-        ll.setOrientation(1);
+        ll.setOrientation(LinearLayout.VERTICAL);
         TextView tv = new TextView(mContext);
         tv.setText("If you enjoy using Macro Photo Frame, please take a moment to rate it. Thanks for your support!");
         // The width is in pixels, not dp.

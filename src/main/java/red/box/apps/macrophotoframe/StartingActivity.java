@@ -1,5 +1,7 @@
 package red.box.apps.macrophotoframe;
 
+import static android.content.pm.PackageManager.PERMISSION_GRANTED;
+
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.AlertDialog;
@@ -21,6 +23,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import butterknife.BindView;
@@ -81,9 +84,8 @@ public class StartingActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN. It is set before setContentView so
-        // the layout is inflated already full-screen.
-        getWindow().setFlags(1024, 1024);
+        // Set before setContentView so the layout is inflated already full-screen.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_starting);
         ButterKnife.bind(this);
         adView.loadAd(new AdRequest.Builder().build());
@@ -116,18 +118,16 @@ public class StartingActivity extends AppCompatActivity {
             int hasSetWallpaper = ContextCompat.checkSelfPermission(this, Manifest.permission.SET_WALLPAPER);
             int hasSetWallpaperHint = ContextCompat.checkSelfPermission(this, Manifest.permission.SET_WALLPAPER_HINTS);
             List<String> permissions = new ArrayList();
-            // A result of 0 is PERMISSION_GRANTED. Only permissions not yet granted go into the
-            // request.
-            if (hasWriteExternalStorage != 0) {
+            if (hasWriteExternalStorage != PERMISSION_GRANTED) {
                 permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
-            if (hasReadExternalStorage != 0) {
+            if (hasReadExternalStorage != PERMISSION_GRANTED) {
                 permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
             }
-            if (hasSetWallpaper != 0) {
+            if (hasSetWallpaper != PERMISSION_GRANTED) {
                 permissions.add(Manifest.permission.SET_WALLPAPER);
             }
-            if (hasSetWallpaperHint != 0) {
+            if (hasSetWallpaperHint != PERMISSION_GRANTED) {
                 permissions.add(Manifest.permission.SET_WALLPAPER_HINTS);
             }
             if (!permissions.isEmpty()) {
@@ -161,9 +161,8 @@ public class StartingActivity extends AppCompatActivity {
         // The adapter is attached after the request is queued. Retrofit delivers callbacks on the
         // main thread, so they cannot run before onCreate returns.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
-        // Orientation 0 is horizontal. With a span count of 1 the ads show as a single scrolling
-        // row.
-        layoutManager.setOrientation(0);
+        // With a span count of 1 the ads show as a single scrolling row.
+        layoutManager.setOrientation(GridLayoutManager.HORIZONTAL);
         this.recAds.setLayoutManager(layoutManager);
         this.recAds.setHasFixedSize(true);
         this.recAds.addItemDecoration(new SpacingItemDecoration(1, Constants.dpToPx(this, -1), true));
@@ -180,7 +179,7 @@ public class StartingActivity extends AppCompatActivity {
             // Code 6 is the code this activity itself re-requests below. A grant leads straight
             // into sharing.
             case 6:
-                if (grantResults[0] == 0) {
+                if (grantResults[0] == PERMISSION_GRANTED) {
                     Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher_round);
                     // The launcher icon is written as a PNG to the external cache on each grant,
                     // overwriting any earlier image.png.
@@ -191,10 +190,10 @@ public class StartingActivity extends AppCompatActivity {
                         fout.flush();
                         fout.close();
                         String string = ("https://play.google.com/store/apps/details?id=" + getPackageName());
-                        Intent share = new Intent("android.intent.action.SEND");
+                        Intent share = new Intent(Intent.ACTION_SEND);
                         share.setType("image/*");
-                        share.putExtra("android.intent.extra.TEXT", "Created By " + string);
-                        share.putExtra("android.intent.extra.STREAM", Uri.fromFile(imagePath));
+                        share.putExtra(Intent.EXTRA_TEXT, "Created By " + string);
+                        share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(imagePath));
                         startActivity(Intent.createChooser(share, "Share Image using"));
                         return;
                     } catch (Exception e) {
@@ -204,9 +203,9 @@ public class StartingActivity extends AppCompatActivity {
                     }
                 } else if (Build.VERSION.SDK_INT <= 27) {
                     // Ask again for read access while it is still denied
-                    if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0 && shouldShowRequestPermissionRationale("android.permission.READ_EXTERNAL_STORAGE")) {
+                    if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PERMISSION_GRANTED && shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         // The request reuses code 6, so its answer comes back into this same case.
-                        requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 6);
+                        requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 6);
                         return;
                     }
                     return;
@@ -221,8 +220,8 @@ public class StartingActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. Cancelled pick or crop results fall through and are ignored.
-        if (resultCode == -1) {
+        // Cancelled pick or crop results fall through and are ignored.
+        if (resultCode == RESULT_OK) {
             String[] filePath;
             Cursor c;
             String picturePath;
@@ -278,7 +277,7 @@ public class StartingActivity extends AppCompatActivity {
      * dropped.
      */
     public static void pickImage(StartingActivity mainActivity) {
-        Intent getIntent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+        Intent getIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
         getIntent.setType("image/*");
         mainActivity.startActivityForResult(Intent.createChooser(getIntent, "Complete action using"), 2);
     }
