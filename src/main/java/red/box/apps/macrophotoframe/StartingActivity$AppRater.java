@@ -27,16 +27,16 @@ public class StartingActivity$AppRater {
         SharedPreferences prefs = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE);
         if (!prefs.getBoolean("dontshowagain", false)) {
             SharedPreferences.Editor editor = prefs.edit();
-            Long launch_count = Long.valueOf(prefs.getLong("launch_count", 0) + 1);
-            editor.putLong("launch_count", launch_count.longValue());
+            long launch_count = prefs.getLong("launch_count", 0) + 1;
+            editor.putLong("launch_count", launch_count);
             // A stored value of 0 means no first launch has been recorded yet, so the time is
             // written only once.
-            if (Long.valueOf(prefs.getLong("date_firstlaunch", 0)).longValue() == 0) {
-                editor.putLong("date_firstlaunch", Long.valueOf(System.currentTimeMillis()).longValue());
+            if (prefs.getLong("date_firstlaunch", 0) == 0) {
+                editor.putLong("date_firstlaunch", System.currentTimeMillis());
             }
             // From the third counted launch onward, the dialog is offered on every launch until
             // opted out.
-            if (launch_count.longValue() >= 3) {
+            if (launch_count >= 3) {
                 showRateDialog(mContext, editor);
             }
             // show() does not block, so this commit runs before any button is tapped.

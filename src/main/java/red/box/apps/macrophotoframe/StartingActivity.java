@@ -105,9 +105,9 @@ public class StartingActivity extends AppCompatActivity {
                 AppRate.showRateDialogIfMeetsConditions(this);
             }
         }
-        this.optionOne = (LinearLayout) findViewById(R.id.option_one);
-        this.optionTwo = (LinearLayout) findViewById(R.id.option_two);
-        this.llmore = (LinearLayout) findViewById(R.id.ll_more);
+        this.optionOne = findViewById(R.id.option_one);
+        this.optionTwo = findViewById(R.id.option_two);
+        this.llmore = findViewById(R.id.ll_more);
         // This is a static field, so every screen reads the path last computed here. It is rebuilt
         // on each onCreate.
         folderpath = Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.app_name);
@@ -133,7 +133,7 @@ public class StartingActivity extends AppCompatActivity {
             if (!permissions.isEmpty()) {
                 // Request code 1 falls to the default branch of onRequestPermissionsResult, so the
                 // answer to this batch is ignored.
-                ActivityCompat.requestPermissions(this, (String[]) permissions.toArray(new String[permissions.size()]), 1);
+                ActivityCompat.requestPermissions(this, permissions.toArray(new String[permissions.size()]), 1);
             }
         }
         this.optionOne.setOnClickListener(new FirstOptionClickListener(this));
