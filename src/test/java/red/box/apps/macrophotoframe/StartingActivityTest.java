@@ -210,7 +210,7 @@ public class StartingActivityTest {
     public void appRaterOffersFromTheThirdLaunchUntilOptedOut() {
         offline();
         StartingActivity a = launch();
-        StartingActivity$AppRater rater = new StartingActivity$AppRater(a);
+        StartingActivity.AppRater rater = new StartingActivity.AppRater(a);
         rater.app_launched(a);
         rater.app_launched(a);
         assertNull(ShadowDialog.getLatestDialog());
